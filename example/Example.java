@@ -26,7 +26,7 @@ public class Example {
 		System.out.println("template sms uuid: " + fixedSms.sendSmsReplace("welcome", "{name}", "friend", phone));
 
 		Object[] picture = new PictureValidateCodeService().makePictureVerifyCode(120, 5);
-		Files.write(Paths.get("verify-code.png"), Base64.getDecoder().decode((String) picture[1]));
-		System.out.println("picture verify code: " + picture[0] + ", written to verify-code.png");
+		Files.write(Paths.get("target/verify-code.png"), Base64.getDecoder().decode((String) picture[1]));
+		System.out.println("picture verify code: " + picture[0] + ", written to target/verify-code.png");
 	}
 }
